@@ -1,0 +1,164 @@
+package com.rallato.phone;
+
+import android.app.Activity;
+import android.os.Build;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.biometric.m_2;
+import androidx.biometric.n_2;
+import androidx.biometric.o_2;
+import androidx.biometric.r_2;
+import androidx.biometric.t_2;
+import androidx.biometric.x_2;
+import androidx.fragment.app.g0_2;
+import androidx.fragment.app.y0_2;
+
+import com.getcapacitor.JSObject;
+import com.getcapacitor.Plugin;
+import com.getcapacitor.PluginCall;
+import com.getcapacitor.PluginMethod;
+import com.getcapacitor.annotation.CapacitorPlugin;
+
+import e.e_2;
+
+import java.util.concurrent.Executor;
+
+@CapacitorPlugin(name = "AppLock")
+public class AppLockPlugin extends Plugin {
+
+  @PluginMethod
+  public void biometricAvailable(PluginCall call) {
+    // Only result code 0 reports available; every other code reports false.
+    int code = r_2.c(getContext()).a();
+    JSObject ret = new JSObject();
+    ret.put("available", code == 0);
+    call.resolve(ret);
+  }
+
+  @PluginMethod
+  public void verifyBiometric(PluginCall call) {
+    Activity activity = getActivity();
+    if (activity == null) {
+      call.reject("No activity");
+      return;
+    }
+    Executor executor;
+    // API 28 and up takes the executor from the context. Older versions post through a Handler on
+    // the main looper.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+      executor = t.e_2.a(getContext());
+    } else {
+      Handler handler = new Handler(getContext().getMainLooper());
+      executor = new m_2(handler);
+    }
+
+    // The cast requires the activity to be a g0_2. Authentication is started on the UI thread.
+    activity.runOnUiThread(() -> authenticate((g0_2) activity, executor, call));
+  }
+
+  // Builds the prompt info and starts authentication through the biometric fragment.
+  private void authenticate(g0_2 fragmentActivity, Executor executor, PluginCall call) {
+    BiometricCallback callback = new BiometricCallback(call);
+    if (fragmentActivity == null) {
+      throw new IllegalArgumentException("FragmentActivity must not be null.");
+    }
+    if (executor == null) {
+      throw new IllegalArgumentException("Executor must not be null.");
+    }
+    y0_2 fragmentManager = fragmentActivity.getSupportFragmentManager();
+    x_2 viewModel = (x_2) new e_2(fragmentActivity).e(x_2.class);
+    viewModel.d = executor;
+    viewModel.e = callback;
+    if (TextUtils.isEmpty("Unlock Project QoS")) {
+      throw new IllegalArgumentException("Title must be set and non-empty.");
+    }
+    // The value 255 is also stored in promptInfo.g below. Because g is nonzero, authenticators
+    // stays 255.
+    int authenticators = 255;
+    if (!a.c_2.m(255)) {
+      throw new IllegalArgumentException("Authenticator combination is unsupported on API "
+          + Build.VERSION.SDK_INT + ": BIOMETRIC_WEAK");
+    }
+    boolean credentialAllowed = a.c_2.k(255);
+    if (TextUtils.isEmpty("Use PIN") && !credentialAllowed) {
+      throw new IllegalArgumentException("Negative text must be set and non-empty.");
+    }
+    // The prompt always carries the negative text "Use PIN", so this throws whenever a.c_2.k(255)
+    // returns true.
+    if (!TextUtils.isEmpty("Use PIN") && credentialAllowed) {
+      throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
+    }
+    t_2 promptInfo = new t_2();
+    promptInfo.a = "Unlock Project QoS";
+    promptInfo.b = null;
+    promptInfo.c = null;
+    promptInfo.d = "Use PIN";
+    promptInfo.e = true;
+    promptInfo.f = false;
+    promptInfo.g = 255;
+    String error;
+    if (fragmentManager == null) {
+      error = "Unable to start authentication. Client fragment manager was null.";
+    } else {
+      // When L() is true, nothing is shown and only the message below is logged.
+      if (!fragmentManager.L()) {
+        // An existing fragment is found by tag and reused, so repeated calls do not stack
+        // fragments. A new one is committed and executed at once, so getActivity() works right
+        // after.
+        o_2 fragment = (o_2) fragmentManager.C("androidx.biometric.BiometricFragment");
+        if (fragment == null) {
+          fragment = new o_2();
+          androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fragmentManager);
+          transaction.e(0, fragment, "androidx.biometric.BiometricFragment");
+          transaction.d(true);
+          fragmentManager.y(true);
+          fragmentManager.D();
+        }
+        g0_2 activity = fragment.getActivity();
+        if (activity == null) {
+          Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
+          return;
+        }
+        x_2 fragmentViewModel = fragment.b;
+        fragmentViewModel.f = promptInfo;
+        int allowed = promptInfo.g;
+        // With g set to 255, this branch always runs. The 33023 branch needs g to be 0 and f to be
+        // true.
+        if (allowed != 0) {
+          authenticators = allowed;
+        } else if (promptInfo.f) {
+          authenticators = 33023;
+        }
+        int sdk = Build.VERSION.SDK_INT;
+        // Only authenticators equal to 15 on API 23–29 sets g. With 255 it is always null here.
+        if (sdk >= 23 && sdk < 30 && authenticators == 15) {
+          fragmentViewModel.g = a.c_2.b();
+        } else {
+          fragmentViewModel.g = null;
+        }
+        if (fragment.j()) {
+          fragment.b.k_3 = fragment.getString(R.string.confirm_device_credential_password);
+        } else {
+          fragment.b.k_3 = null;
+        }
+        if (fragment.j() && r_2.c(activity).a() != 0) {
+          fragment.b.n = true;
+          fragment.l();
+          return;
+        }
+        if (fragment.b.p) {
+          // When b.p is set, q() runs 600 ms later through n_2 instead of immediately.
+          fragment.a_3.postDelayed(new n_2(fragment), 600L);
+          return;
+        }
+        fragment.q();
+        return;
+      }
+      error = "Unable to start authentication. Called after onSaveInstanceState().";
+    }
+    // Failures on this path are only logged; the call is neither resolved nor rejected.
+    Log.e("BiometricPromptCompat", error);
+  }
+}
