@@ -102,7 +102,7 @@ public class AppLockPlugin extends Plugin {
     if (fragmentManager == null) {
       error = "Unable to start authentication. Client fragment manager was null.";
     } else {
-      // When L() is true, nothing is shown and only the message below is logged.
+      // When L() is true, nothing is shown; the message below is logged and rejects the call.
       if (!fragmentManager.L()) {
         // An existing fragment is found by tag and reused, so repeated calls do not stack
         // fragments. A new one is committed and executed at once, so getActivity() works right
@@ -119,6 +119,7 @@ public class AppLockPlugin extends Plugin {
         g0_2 activity = fragment.getActivity();
         if (activity == null) {
           Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
+          call.reject("Not launching prompt. Client activity was null.");
           return;
         }
         x_2 fragmentViewModel = fragment.b;
@@ -158,7 +159,8 @@ public class AppLockPlugin extends Plugin {
       }
       error = "Unable to start authentication. Called after onSaveInstanceState().";
     }
-    // Failures on this path are only logged; the call is neither resolved nor rejected.
+    // Failures on this path are logged and reject the call, so the page's promise settles.
     Log.e("BiometricPromptCompat", error);
+    call.reject(error);
   }
 }

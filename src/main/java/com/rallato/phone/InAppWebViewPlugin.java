@@ -37,10 +37,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class InAppWebViewPlugin extends Plugin {
 
     /**
-     * These fields are changed only inside runOnUiThread tasks, but back() reads overlay from the
-     * calling thread.
+     * These fields are changed only inside runOnUiThread tasks. back() reads overlay from the
+     * calling thread, so it is volatile.
      */
-    private FrameLayout overlay;
+    private volatile FrameLayout overlay;
     private WebView webView;
     private View bottomSpacer;
     private r_2 backCallback;

@@ -1,0 +1,9 @@
+// Stand-in for the plugin host's (com.getcapacitor) annotation: marks a method the page may call.
+package com.getcapacitor;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PluginMethod {
+}
