@@ -30,9 +30,13 @@ public abstract class BridgeTest {
 
     /** Posts one message and returns the newest reply's JSON. */
     String send(String plugin, String method, String options) {
-        ((Bridge) page.getJavascriptInterface("androidBridge")).postMessage("{'id':'" + ++id
-                + "','plugin':'" + plugin + "','method':'" + method + "','options':" + options + "}");
+        post("{'id':'" + ++id + "','plugin':'" + plugin + "','method':'" + method + "','options':" + options + "}");
         return lastReply();
+    }
+
+    /** Posts one message as the page does. */
+    void post(String text) {
+        ((Bridge) page.getJavascriptInterface("androidBridge")).postMessage(text);
     }
 
     String lastReply() {
