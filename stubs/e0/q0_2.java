@@ -6,7 +6,6 @@ import android.view.View;
 public final class q0_2 {
     /** Sets the view's platform insets listener, wrapping each dispatch's insets in a w1. */
     public static void u(View view, OnApplyWindowInsetsListener listener) {
-        a1_2.a.put(view, listener);
         view.setOnApplyWindowInsetsListener((v, insets) -> listener.onApplyWindowInsets(v, new w1(insets)).a.platformInsets);
     }
 }

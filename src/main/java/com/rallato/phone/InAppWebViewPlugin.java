@@ -24,14 +24,9 @@ import com.getcapacitor.PluginCall;
 import com.getcapacitor.PluginMethod;
 import com.getcapacitor.annotation.CapacitorPlugin;
 
-import e0.a1_2;
 import e0.o0_2;
 import e0.q0_2;
-import e0.u1;
 import e0.w1;
-
-import java.util.WeakHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 @CapacitorPlugin(name = "InAppWebView")
 public class InAppWebViewPlugin extends Plugin {
@@ -182,7 +177,6 @@ public class InAppWebViewPlugin extends Plugin {
 
     private void applySystemInsets(FrameLayout overlay, TextView toolbar) {
         f_2 listener = new f_2(this, toolbar);
-        WeakHashMap wm = a1_2.a;
         q0_2.u(overlay, listener);
     }
 
@@ -191,16 +185,15 @@ public class InAppWebViewPlugin extends Plugin {
      * to 48dp. At density 2.75, a 30px inset is below dp(16)=44, so fNav becomes dp(48)=132.
      */
     private w1 applyInsets(TextView toolbar, View view, w1 insets) {
-        w.c_2 sb = insets.a.f(7);
-        u1 u1Obj = insets.a;
-        w.c_2 nb = u1Obj.f(2);
-        w.c_2 mb = u1Obj.f(128);
+        w.c_2 systemBars = insets.a.f(7);
+        w.c_2 navigationBars = insets.a.f(2);
+        w.c_2 cutout = insets.a.f(128);
 
-        int top   = Math.max(sb.b, mb.b);
-        int nav   = Math.max(Math.max(sb.d, nb.d), mb.d);
+        int top   = Math.max(systemBars.b, cutout.b);
+        int nav   = Math.max(Math.max(systemBars.d, navigationBars.d), cutout.d);
         int fNav  = nav >= dp(16) ? nav : dp(48); // fallback ~48dp if tiny
-        int left  = Math.max(sb.a, mb.a);
-        int right = Math.max(sb.c, mb.c);
+        int left  = Math.max(systemBars.a, cutout.a);
+        int right = Math.max(systemBars.c, cutout.c);
 
         // Only the top edge adds the system inset to the toolbar's 10dp padding. The minimum
         // height grows by the same top inset.
@@ -279,7 +272,7 @@ public class InAppWebViewPlugin extends Plugin {
             backCallback.a = false;
             e1.a_2 pendingCallback = backCallback.c;
             if (pendingCallback != null) pendingCallback.a();
-            for (androidx.activity.d_2 cb : (CopyOnWriteArrayList<androidx.activity.d_2>) backCallback.b) cb.cancel();
+            for (androidx.activity.d_2 cb : backCallback.b) cb.cancel();
             backCallback = null;
         }
         if (webView != null) {
