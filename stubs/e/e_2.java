@@ -11,7 +11,7 @@ public final class e_2 {
     }
 
     /** The owner's instance of that class, made on first use. */
-    public Object e(Class<?> modelClass) {
+    public <T> T e(Class<T> modelClass) {
         Object model = owner.viewModels.get(modelClass);
         if (model == null) {
             try {
@@ -21,6 +21,6 @@ public final class e_2 {
             }
             owner.viewModels.put(modelClass, model);
         }
-        return model;
+        return modelClass.cast(model);
     }
 }

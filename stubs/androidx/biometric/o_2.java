@@ -21,7 +21,7 @@ public class o_2 extends Fragment {
 
     @Override
     protected void onAttach() {
-        b = (x_2) new e.e_2(getActivity()).e(x_2.class);
+        b = new e.e_2(getActivity()).e(x_2.class);
         a_3 = new Handler(Looper.getMainLooper());
     }
 

@@ -68,7 +68,7 @@ public class AppLockPlugin extends Plugin {
       throw new IllegalArgumentException("Executor must not be null.");
     }
     y0_2 fragmentManager = fragmentActivity.getSupportFragmentManager();
-    x_2 viewModel = (x_2) new e_2(fragmentActivity).e(x_2.class);
+    x_2 viewModel = new e_2(fragmentActivity).e(x_2.class);
     viewModel.d = executor;
     viewModel.e = callback;
     if (TextUtils.isEmpty("Unlock Project QoS")) {
