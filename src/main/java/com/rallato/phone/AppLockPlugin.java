@@ -1,6 +1,8 @@
 package com.rallato.phone;
 
 import android.app.Activity;
+import android.hardware.biometrics.BiometricManager;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -30,10 +32,10 @@ public class AppLockPlugin extends Plugin {
 
   @PluginMethod
   public void biometricAvailable(PluginCall call) {
-    // Only result code 0 reports available; every other code reports false.
+    // Only BIOMETRIC_SUCCESS reports available; every other code reports false.
     int code = r_2.c(getContext()).a();
     JSObject ret = new JSObject();
-    ret.put("available", code == 0);
+    ret.put("available", code == BiometricManager.BIOMETRIC_SUCCESS);
     call.resolve(ret);
   }
 
@@ -74,19 +76,19 @@ public class AppLockPlugin extends Plugin {
     if (TextUtils.isEmpty("Unlock Project QoS")) {
       throw new IllegalArgumentException("Title must be set and non-empty.");
     }
-    // The value 255 is also stored in promptInfo.g below. Because g is nonzero, authenticators
-    // stays 255.
-    int authenticators = 255;
-    if (!a.c_2.m(255)) {
+    // BIOMETRIC_WEAK is also stored in promptInfo.g below. Because g is nonzero, authenticators
+    // stays BIOMETRIC_WEAK.
+    int authenticators = Authenticators.BIOMETRIC_WEAK;
+    if (!a.c_2.m(Authenticators.BIOMETRIC_WEAK)) {
       throw new IllegalArgumentException("Authenticator combination is unsupported on API "
           + Build.VERSION.SDK_INT + ": BIOMETRIC_WEAK");
     }
-    boolean credentialAllowed = a.c_2.k(255);
+    boolean credentialAllowed = a.c_2.k(Authenticators.BIOMETRIC_WEAK);
     if (TextUtils.isEmpty("Use PIN") && !credentialAllowed) {
       throw new IllegalArgumentException("Negative text must be set and non-empty.");
     }
-    // The prompt always carries the negative text "Use PIN", so this throws whenever a.c_2.k(255)
-    // returns true.
+    // The prompt always carries the negative text "Use PIN", so this throws whenever
+    // a.c_2.k(BIOMETRIC_WEAK) returns true.
     if (!TextUtils.isEmpty("Use PIN") && credentialAllowed) {
       throw new IllegalArgumentException("Negative text must not be set if device credential authentication is allowed.");
     }
@@ -97,7 +99,7 @@ public class AppLockPlugin extends Plugin {
     promptInfo.d = "Use PIN";
     promptInfo.e = true;
     promptInfo.f = false;
-    promptInfo.g = 255;
+    promptInfo.g = Authenticators.BIOMETRIC_WEAK;
     String error;
     if (fragmentManager == null) {
       error = "Unable to start authentication. Client fragment manager was null.";
@@ -125,16 +127,17 @@ public class AppLockPlugin extends Plugin {
         x_2 fragmentViewModel = fragment.b;
         fragmentViewModel.f = promptInfo;
         int allowed = promptInfo.g;
-        // With g set to 255, this branch always runs. The 33023 branch needs g to be 0 and f to be
-        // true.
+        // With g set to BIOMETRIC_WEAK, this branch always runs. The BIOMETRIC_WEAK |
+        // DEVICE_CREDENTIAL branch needs g to be 0 and f to be true.
         if (allowed != 0) {
           authenticators = allowed;
         } else if (promptInfo.f) {
-          authenticators = 33023;
+          authenticators = Authenticators.BIOMETRIC_WEAK | Authenticators.DEVICE_CREDENTIAL;
         }
         int sdk = Build.VERSION.SDK_INT;
-        // Only authenticators equal to 15 on API 23–29 sets g. With 255 it is always null here.
-        if (sdk >= 23 && sdk < 30 && authenticators == 15) {
+        // Only BIOMETRIC_STRONG on API 23–29 sets g. With BIOMETRIC_WEAK it is always null here.
+        if (sdk >= Build.VERSION_CODES.M && sdk < Build.VERSION_CODES.R
+            && authenticators == Authenticators.BIOMETRIC_STRONG) {
           fragmentViewModel.g = a.c_2.b();
         } else {
           fragmentViewModel.g = null;
@@ -144,7 +147,7 @@ public class AppLockPlugin extends Plugin {
         } else {
           fragment.b.k_3 = null;
         }
-        if (fragment.j() && r_2.c(activity).a() != 0) {
+        if (fragment.j() && r_2.c(activity).a() != BiometricManager.BIOMETRIC_SUCCESS) {
           fragment.b.n = true;
           fragment.l();
           return;
