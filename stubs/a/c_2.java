@@ -1,6 +1,9 @@
-// Stand-in for androidx's authenticator helpers (renamed a.c_2). BIOMETRIC_STRONG 15,
-// BIOMETRIC_WEAK 255, DEVICE_CREDENTIAL 32768.
+// Stand-in for androidx's authenticator helpers (renamed a.c_2).
 package a;
+
+import static android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_STRONG;
+import static android.hardware.biometrics.BiometricManager.Authenticators.BIOMETRIC_WEAK;
+import static android.hardware.biometrics.BiometricManager.Authenticators.DEVICE_CREDENTIAL;
 
 import android.os.Build;
 import android.security.keystore.KeyGenParameterSpec;
@@ -15,12 +18,12 @@ public final class c_2 {
     /** Whether this combination is supported on this API. */
     public static boolean m(int authenticators) {
         switch (authenticators) {
-            case 15:
-            case 255:
-            case 255 | 32768:
+            case BIOMETRIC_STRONG:
+            case BIOMETRIC_WEAK:
+            case BIOMETRIC_WEAK | DEVICE_CREDENTIAL:
                 return true;
-            case 32768:
-            case 15 | 32768:
+            case DEVICE_CREDENTIAL:
+            case BIOMETRIC_STRONG | DEVICE_CREDENTIAL:
                 return Build.VERSION.SDK_INT >= 30;
             default:
                 return false;
@@ -28,7 +31,7 @@ public final class c_2 {
     }
 
     public static boolean k(int authenticators) {
-        return (authenticators & 32768) != 0;
+        return (authenticators & DEVICE_CREDENTIAL) != 0;
     }
 
     /** The crypto object for BIOMETRIC_STRONG on API 23-29: a Cipher with a fresh key, or null. */
