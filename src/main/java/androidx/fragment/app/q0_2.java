@@ -6,10 +6,10 @@ import com.rallato.phone.InAppWebViewPlugin;
 
 /** The back-press callback; kind 2 hands a press to InAppWebViewPlugin. */
 public final class q0_2 extends r_2 {
-    private final Object target;
+    private final InAppWebViewPlugin target;
     private final int kind;
 
-    public q0_2(Object target, boolean enabled, int kind) {
+    public q0_2(InAppWebViewPlugin target, boolean enabled, int kind) {
         super(enabled);
         this.target = target;
         this.kind = kind;
@@ -18,7 +18,7 @@ public final class q0_2 extends r_2 {
     @Override
     public void handleOnBackPressed() {
         if (kind == 2) {
-            InAppWebViewPlugin.dispatchBack((InAppWebViewPlugin) target);
+            InAppWebViewPlugin.dispatchBack(target);
         }
     }
 }
