@@ -9,8 +9,6 @@ public final class OnBackPressedDispatcher {
     public void a(ComponentActivity owner, r_2 callback) {
         callbacks.add(callback);
         callback.b.add(() -> callbacks.remove(callback));
-        // A press reads each callback's enabled flag, so a change of it leaves nothing to update.
-        callback.c = () -> { };
     }
 
     boolean onBackPressed() {

@@ -1,5 +1,5 @@
 // Stand-in for androidx's back-press callback (renamed r_2): a is its enabled flag, b the handles
-// that remove it from its dispatcher, c what the dispatcher runs when a changes.
+// that remove it from its dispatcher, c what runs when a changes: unset here, as a press reads a.
 package androidx.activity;
 
 import java.util.concurrent.CopyOnWriteArrayList;
